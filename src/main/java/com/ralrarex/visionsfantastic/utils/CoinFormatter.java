@@ -92,23 +92,23 @@ public final class CoinFormatter {
 		return out;
 	}
 
-	private static String toWhole(String num, String mult) {
+	private static String toWhole(String num, String suffix) {
 		try {
 			// Commas are dropped as grouping, so "1,234.5" parses as 1234.5.
 			BigDecimal n = new BigDecimal(num.replace(",", ""));
 			// Example: "26.6" with "k" gives 26.6 × 1000 = 26600.0, which scales to "26600";
 			// "1.2345k" gives 1234.5, which rounds half up to "1235". The regex allows only these
 			// four letters, so default is just a guard.
-			BigDecimal mulp = switch (mult.toLowerCase(Locale.ROOT)) {
+			BigDecimal multiplier = switch (suffix.toLowerCase(Locale.ROOT)) {
 				case "k" -> BigDecimal.valueOf(1_000L);
 				case "m" -> BigDecimal.valueOf(1_000_000L);
 				case "b" -> BigDecimal.valueOf(1_000_000_000L);
 				case "t" -> BigDecimal.valueOf(1_000_000_000_000L);
 				default -> null;
 			};
-			if (mulp == null) return null;
+			if (multiplier == null) return null;
 			// Display rounds to a whole coin.
-			return n.multiply(mulp).setScale(0, RoundingMode.HALF_UP).toPlainString();
+			return n.multiply(multiplier).setScale(0, RoundingMode.HALF_UP).toPlainString();
 		} catch (NumberFormatException ignored) {
 			// A number the regex accepts but BigDecimal rejects, such as "1.2.3", ends here, and
 			// expand then returns null, the same result as no match.
