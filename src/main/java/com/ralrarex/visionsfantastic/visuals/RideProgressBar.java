@@ -47,7 +47,7 @@ public final class RideProgressBar {
 			long elapsed = RideTracker.elapsedMs();
 			// Clamping keeps an overrun from overfilling, and a non-positive total avoids the
 			// division; 45,000 of 90,000 ms gives 0.5.
-			float progress = total > 0 ? Math.max(0f, Math.min(1f, (float) elapsed / (float) total)) : 0f;
+			float progress = total > 0 ? Math.max(0f, Math.min(1f, (float) elapsed / total)) : 0f;
 
 			String label = label(total, elapsed, progress);
 
